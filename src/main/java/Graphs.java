@@ -116,6 +116,7 @@ public class Graphs extends Panel {
 	    g.fillRect(x, y + resolution + 5,
 		       (grid + 1)*resolution, 5);
 	}
+	g.dispose();
     }
 
 
@@ -163,6 +164,7 @@ public class Graphs extends Panel {
 	g.fillRect((int ) (x + myparty.xloc*grid*resolution),
 		   (int ) (y - myparty.yloc*grid*resolution),
 		   resolution, resolution);
+	g.dispose();
     }
 
     /**
@@ -202,6 +204,7 @@ public class Graphs extends Panel {
 			   resolution, resolution);
 	    }
 	}
+	g.dispose();
     }
 
     public void plotparties(Party[] party) {
@@ -234,5 +237,6 @@ public class Graphs extends Panel {
 		   (int ) (y - myparty.yloc*grid*resolution + resolution/2),
 		   (int ) (x + myparty.oldx*grid*resolution + resolution/2),
 		   (int ) (y - myparty.oldy*grid*resolution + resolution/2));
+	g.dispose();
     }
 }
