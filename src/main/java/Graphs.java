@@ -139,19 +139,19 @@ public class Graphs extends Panel {
 
 	g = getGraphics();
 	x = xoffset + myparty.id*(grid*resolution + border);
-	// Bottom row of the panel; loc grows upward and time rightward.
+	// Bottom edge of the panel; row grows upward and column rightward.
 	y = yoffset + grid*resolution;
 
-	for (int time = 0; time < grid+1; time++) {
-	    for (int loc = 0; loc < grid+1; loc++) {
+	for (int column = 0; column < grid+1; column++) {
+	    for (int row = 0; row < grid+1; row++) {
 		votetotal = myparty.votetotal(party, voter,
-				(double ) time/grid, (double ) loc/grid);
+				(double ) column/grid, (double ) row/grid);
 		// Integer division, so 250 of 500 voters gives 10; votetotal never exceeds TVOTERS,
 		// keeping the index within 0..GRADS.
 		magnitude = GRADS*votetotal/(KMP.TVOTERS);
 		g.setColor(color[magnitude]);
-		g.fillRect(x  + time*resolution,
-			   y  - loc*resolution,
+		g.fillRect(x  + column*resolution,
+			   y  - row*resolution,
 			   resolution, resolution);
 	    }
 	}
@@ -183,24 +183,24 @@ public class Graphs extends Panel {
 	// Seeded from the origin, which is also one of the points scanned below.
 	max = min = KMP.getAggregateUtility((double) 0, (double) 0);
 
-	for (int val = 0; val < grid+1; val++) {
-	    for (int q = 0; q < grid+1; q++) {
-		utility = KMP.getAggregateUtility((double) val/(double) grid,
-					      (double) q/(double) grid);
+	for (int column = 0; column < grid+1; column++) {
+	    for (int row = 0; row < grid+1; row++) {
+		utility = KMP.getAggregateUtility((double) column/(double) grid,
+					      (double) row/(double) grid);
 		if (utility > max) max = utility;
 		if (utility < min) min = utility;
 	    }
 	}
 
-	for (int val = 0; val < grid+1; val++) {
-	    for (int loc = 0; loc < grid+1; loc++) {
-		utility = KMP.getAggregateUtility((double) val/(double) grid,
-					      (double) loc/(double) grid);
+	for (int column = 0; column < grid+1; column++) {
+	    for (int row = 0; row < grid+1; row++) {
+		utility = KMP.getAggregateUtility((double) column/(double) grid,
+					      (double) row/(double) grid);
 		// If every point has equal utility this is 0/0, which is NaN, and the int cast yields 0.
 		magnitude = (int ) (GRADS * (utility - min)/(max - min));
 		g.setColor(color[magnitude]);
-		g.fillRect(x + val*resolution,
-			   y + -loc*resolution,
+		g.fillRect(x + column*resolution,
+			   y + -row*resolution,
 			   resolution, resolution);
 	    }
 	}
