@@ -48,10 +48,10 @@ public class KMP extends Applet {
      * better; the temporary Party exists only to be measured.
      */
     public static double getAggregateUtility(double x, double y) {
-	Party Utility = new Party(x, y, 0);
+	Party probe = new Party(x, y, 0);
 	double sumdist = 0.0;
 	for (int i = 0; i < TVOTERS; i++) {
-	    sumdist += -Math.sqrt(voter[i].dist(Utility));
+	    sumdist += -Math.sqrt(voter[i].dist(probe));
 	}
 	return sumdist;
     }
