@@ -181,12 +181,12 @@ public class Graphs extends Panel {
 	y = yoffset + 2*(grid*resolution + border);
 
 	// Seeded from the origin, which is also one of the points scanned below.
-	max = min = KMP.getAggregateUtility((double) 0, (double) 0);
+	max = min = KMP.getAggregateUtility(0, 0);
 
 	for (int column = 0; column < grid+1; column++) {
 	    for (int row = 0; row < grid+1; row++) {
-		utility = KMP.getAggregateUtility((double) column/(double) grid,
-					      (double) row/(double) grid);
+		utility = KMP.getAggregateUtility((double) column/grid,
+					      (double) row/grid);
 		if (utility > max) max = utility;
 		if (utility < min) min = utility;
 	    }
@@ -194,8 +194,8 @@ public class Graphs extends Panel {
 
 	for (int column = 0; column < grid+1; column++) {
 	    for (int row = 0; row < grid+1; row++) {
-		utility = KMP.getAggregateUtility((double) column/(double) grid,
-					      (double) row/(double) grid);
+		utility = KMP.getAggregateUtility((double) column/grid,
+					      (double) row/grid);
 		// If every point has equal utility this is 0/0, which is NaN, and the int cast yields 0.
 		magnitude = (int ) (GRADS * (utility - min)/(max - min));
 		g.setColor(color[magnitude]);
