@@ -86,7 +86,7 @@ public class Graphs extends Panel {
 	g.drawString("Voters = " + KMP.TVOTERS, x, y);
 	y = y + aheight;
 
-	String ptitle = new String();
+	String ptitle;
 	switch (KMP.PREFTYPE) {
 	case 0:
 	    ptitle = "Uniform";

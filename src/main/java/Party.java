@@ -57,7 +57,6 @@ public class Party {
 	bestvote = votetotal(party, voter,
 			     this.xloc, this.yloc);
 	for (int search = 0; search < TSEARCH; search++) {
-	    votetotal = 0;
 	    // Offset lies in (-SRANGE, SRANGE] and is always taken from the starting point, not from
 	    // the best candidate so far.
 	    newx = this.xloc + SRANGE - KMP.rand.nextDouble()*2*SRANGE;
