@@ -200,7 +200,7 @@ public class Graphs extends Panel {
 		magnitude = (int ) (GRADS * (utility - min)/(max - min));
 		g.setColor(color[magnitude]);
 		g.fillRect(x + column*resolution,
-			   y + -row*resolution,
+			   y - row*resolution,
 			   resolution, resolution);
 	    }
 	}

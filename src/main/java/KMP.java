@@ -51,7 +51,7 @@ public class KMP extends Applet {
 	Party probe = new Party(x, y, 0);
 	double sumdist = 0.0;
 	for (int i = 0; i < TVOTERS; i++) {
-	    sumdist += -Math.sqrt(voter[i].dist(probe));
+	    sumdist -= Math.sqrt(voter[i].dist(probe));
 	}
 	return sumdist;
     }
